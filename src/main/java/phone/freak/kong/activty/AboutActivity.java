@@ -1,0 +1,36 @@
+package phone.freak.kong.activty;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import phone.freak.kong.R;
+import phone.freak.kong.base.BaseActivity;
+
+public class AboutActivity extends BaseActivity {
+  @BindView(R.id.topbar)
+  QMUITopBarLayout topBar;
+  @BindView(R.id.version)
+  TextView version;
+
+  @Override
+  protected int getLayoutId() {
+    return R.layout.about_ui;
+  }
+
+  @Override
+  protected void initView() {
+    // The back action sits on the right-hand button id.
+    topBar.u("关于我们");
+    topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
+    // A fixed string, not read from the package, so it changes only when edited here.
+    version.setText("V1.1");
+  }
+
+  private void onBackClicked(View v) {
+    finish();
+  }
+}

@@ -1,0 +1,18 @@
+package phone.freak.kong.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import phone.freak.kong.R;
+
+public class LauncherActivity_ViewBinding implements Unbinder {
+  /**
+   * Sets the splash container from the inflated layout's splash_container view.
+   */
+  public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+    target.mSplashContainer = c.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+  }
+}

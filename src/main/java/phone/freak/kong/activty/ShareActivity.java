@@ -1,0 +1,84 @@
+package phone.freak.kong.activty;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+import g.a.a.a.a.c.d_2;
+import g.d.a.p.e_2;
+
+import java.util.List;
+
+import phone.freak.kong.R;
+import phone.freak.kong.ad.BaseAdActivity;
+import phone.freak.kong.adapter.MemeGridAdapter;
+import phone.freak.kong.decoration.GridSpacingDecoration;
+import phone.freak.kong.entity.MemeModel;
+
+/**
+ * Three-column grid of meme image paths. Tapping one opens a preview.
+ */
+public class ShareActivity extends BaseAdActivity {
+    @BindView(R.id.topbar)
+    QMUITopBarLayout topBar;
+    @BindView(R.id.list1)
+    RecyclerView list1;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+    private MemeGridAdapter adapter;
+    private List<String> imagePaths;
+
+    @Override
+    protected int getLayoutResId() {
+        return R.layout.activity_share;
+    }
+
+
+    private void onBackClick(View view) {
+        finish();
+    }
+
+    @Override
+    protected void initViews() {
+        topBar.o().setOnClickListener(this::onBackClick);
+        list1.setLayoutManager(new GridLayoutManager(activity, 3));
+        // The decoration's column count of 3 must match the grid span above.
+        list1.k(new GridSpacingDecoration(3, e_2.a(activity, 8), e_2.a(activity, 8)));
+        int type = getIntent().getIntExtra("type", 0);
+        adapter = new MemeGridAdapter(null);
+        // Any type other than 1 or 2 leaves imagePaths null and the title unchanged.
+        if (type == 1) {
+            topBar.u("更多热门");
+            imagePaths = MemeModel.getDatas3();
+        } else if (type == 2) {
+            topBar.u("更多最新");
+            imagePaths = MemeModel.getDatas4();
+        }
+
+        adapter.f(imagePaths);
+        list1.setAdapter(adapter);
+        adapter.O(new d_2() {
+            @Override
+            public void c(g.a.a.a.a.a<?, ?> baseAdapter, View view, int position) {
+                // The preview gets the same list and the tapped position, so the position indexes
+                // into imagePaths.
+                f.a.a.a picker = f.a.a.a.l();
+                picker.F(activity);
+                picker.I(position);
+                picker.H(imagePaths);
+                picker.J(true);
+                picker.K(true);
+                picker.L();
+            }
+        });
+        showBannerAd(bannerView);
+    }
+
+
+}
