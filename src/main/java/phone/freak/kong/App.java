@@ -3,7 +3,9 @@ package phone.freak.kong;
 import android.app.Application;
 import android.content.Context;
 
-import com.qmuiteam.qmui.arch.e_2;
+import androidx.multidex.MultiDex;
+
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import org.litepal.LitePal;
@@ -25,7 +27,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        e.o.a.l(this);
+        MultiDex.install(this);
     }
 
     @Override
@@ -35,11 +37,9 @@ public class App extends Application {
         // Set first in onCreate so the initializers below can already reach getContext().
         instance = this;
 
-        g.c.a.a.a(true);
-
         LitePal.initialize(this);
 
-        e_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
 
         AppInitializer.init(this);
 

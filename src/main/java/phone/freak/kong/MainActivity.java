@@ -11,9 +11,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 
-import g.d.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,12 +48,12 @@ public class MainActivity extends BaseAdActivity {
     private Map<BaseFragment, Integer> map = new HashMap<>();
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_main;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         // The tabs are added in the same order as the fragments in initPager. Keep both lists the
         // same length and order so that tab i matches page i.
@@ -82,7 +84,7 @@ public class MainActivity extends BaseAdActivity {
         viewPager.setAdapter(new FragmentListAdapter(getSupportFragmentManager(), fragments));
         // User swipes never change the page.
         viewPager.setSwipeable(false);
-        tabSegment.M(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     /**
@@ -112,47 +114,47 @@ public class MainActivity extends BaseAdActivity {
 
     private void initTabs() {
         //Tabs
-        com.qmuiteam.qmui.widget.tab.c tConfig = tabSegment.G();
+        QMUITabBuilder tConfig = tabSegment.tabBuilder();
         // The same tConfig is reused for all four tabs. Settings made once here carry over to
         // every later tab; only the drawables and title are passed again per tab.
-        tConfig.j(null, Typeface.DEFAULT_BOLD);
-        tConfig.g(1.0f);
-        tConfig.i(e_2.k(this, 13), e_2.k(this, 13));
-        tConfig.b(false);
-        tConfig.e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        tConfig.f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        tConfig.h("番茄钟");
-        tConfig.b(false);
-        tConfig.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab1 = tConfig.a(MainActivity.this);
+        tConfig.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tConfig.setSelectedIconScale(1.0f);
+        tConfig.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        tConfig.setDynamicChangeIconColor(false);
+        tConfig.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tConfig.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tConfig.setText("番茄钟");
+        tConfig.setDynamicChangeIconColor(false);
+        tConfig.skinChangeWithTintColor(false);
+        QMUITab tab1 = tConfig.build(MainActivity.this);
 
-        tConfig.e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        tConfig.f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        tConfig.h("专注攻略");
-        tConfig.b(false);
-        tConfig.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab2 = tConfig.a(MainActivity.this);
+        tConfig.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tConfig.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tConfig.setText("专注攻略");
+        tConfig.setDynamicChangeIconColor(false);
+        tConfig.skinChangeWithTintColor(false);
+        QMUITab tab2 = tConfig.build(MainActivity.this);
 
-        tConfig.e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        tConfig.f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        tConfig.h("壁纸");
-        tConfig.b(false);
-        tConfig.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab3 = tConfig.a(MainActivity.this);
+        tConfig.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        tConfig.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        tConfig.setText("壁纸");
+        tConfig.setDynamicChangeIconColor(false);
+        tConfig.skinChangeWithTintColor(false);
+        QMUITab tab3 = tConfig.build(MainActivity.this);
 
         // The fourth tab uses the tab5 drawables.
-        tConfig.e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        tConfig.f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        tConfig.h("个人中心");
-        tConfig.b(false);
-        tConfig.k(false);
-        com.qmuiteam.qmui.widget.tab.a tab4 = tConfig.a(MainActivity.this);
+        tConfig.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        tConfig.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        tConfig.setText("个人中心");
+        tConfig.setDynamicChangeIconColor(false);
+        tConfig.skinChangeWithTintColor(false);
+        QMUITab tab4 = tConfig.build(MainActivity.this);
 
         // Adding order fixes each tab's position.
-        tabSegment.p(tab1);
-        tabSegment.p(tab2);
-        tabSegment.p(tab3);
-        tabSegment.p(tab4);
-        tabSegment.A();
+        tabSegment.addTab(tab1);
+        tabSegment.addTab(tab2);
+        tabSegment.addTab(tab3);
+        tabSegment.addTab(tab4);
+        tabSegment.notifyDataChanged();
     }
 }

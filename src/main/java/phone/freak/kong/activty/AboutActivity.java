@@ -17,15 +17,15 @@ public class AboutActivity extends BaseActivity {
   TextView version;
 
   @Override
-  protected int getLayoutId() {
+  protected int getLayoutResId() {
     return R.layout.about_ui;
   }
 
   @Override
-  protected void initView() {
+  protected void initViews() {
     // The back action sits on the right-hand button id.
-    topBar.u("关于我们");
-    topBar.q(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
+    topBar.setTitle("关于我们");
+    topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(v -> onBackClicked(v));
     // A fixed string, not read from the package, so it changes only when edited here.
     version.setText("V1.1");
   }

@@ -41,13 +41,13 @@ public class ArticleDetailActivity extends BaseAdActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.web_ui;
     }
 
     @Override
-    protected void initView() {
-        topBar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+    protected void initViews() {
+        topBar.addRightImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -56,7 +56,7 @@ public class ArticleDetailActivity extends BaseAdActivity {
         // Requires the "model" extra from start2; without it, the title lookup throws a
         // NullPointerException.
         ArticleModel articleModel = (ArticleModel) getIntent().getSerializableExtra("model");
-        topBar.u(articleModel.title);
+        topBar.setTitle(articleModel.title);
         loadArticle(AssetLoader.loadText(getIntent().getStringExtra("filePath")));
 
         showBanner(bannerView);

@@ -34,14 +34,14 @@ public class FeedbackActivity extends BaseAdActivity {
     private int wentiChecked = 0;
 
     @Override
-    protected int getLayoutId() {
+    protected int getLayoutResId() {
         return R.layout.activity_feedback;
     }
 
     @Override
-    protected void initView() {
-        topbar.u("我的");
-        topbar.q(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(view -> {
+    protected void initViews() {
+        topbar.setTitle("我的");
+        topbar.addRightImageButton(R.mipmap.back_icon, R.id.topbar_right_btn).setOnClickListener(view -> {
             onBackClick(view);
         });
         showBanner(bannerView);

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -19,34 +19,37 @@ import phone.freak.kong.R;
  */
 public class FeedbackActivity_ViewBinding implements Unbinder {
   public FeedbackActivity_ViewBinding(FeedbackActivity target, View source) {
-    target.topbar = c.c(source, R.id.topBar, "field 'topbar'", QMUITopBarLayout.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topBar, "field 'topbar'", QMUITopBarLayout.class);
     // The same view is bound to the field and given the listener, so both refer to one widget.
-    View view = c.b(source, R.id.iv_jianyi, "field 'iv_jianyi' and method 'onClick'");
-    target.iv_jianyi = c.a(view, R.id.iv_jianyi, "field 'iv_jianyi'", ImageView.class);
-    view.setOnClickListener(new b() {
+    View view = Utils.findRequiredView(source, R.id.iv_jianyi, "field 'iv_jianyi' and method 'onClick'");
+    target.iv_jianyi = Utils.castView(view, R.id.iv_jianyi, "field 'iv_jianyi'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = c.b(source, R.id.iv_wenti, "field 'iv_wenti' and method 'onClick'");
-    target.iv_wenti = c.a(view, R.id.iv_wenti, "field 'iv_wenti'", ImageView.class);
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.iv_wenti, "field 'iv_wenti' and method 'onClick'");
+    target.iv_wenti = Utils.castView(view, R.id.iv_wenti, "field 'iv_wenti'", ImageView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    target.etContent = c.c(source, R.id.etContent, "field 'etContent'", EditText.class);
-      target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+    target.etContent = Utils.findRequiredViewAsType(source, R.id.etContent, "field 'etContent'", EditText.class);
+      target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
     // submit has no field; it only receives the click listener.
-    view = c.b(source, R.id.submit, "method 'onClick'");
-    view.setOnClickListener(new b() {
+    view = Utils.findRequiredView(source, R.id.submit, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
   }
 
+  @Override
+  public void unbind() {
+  }
 }

@@ -18,15 +18,17 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DefaultObserver;
+
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import phone.freak.kong.MainActivity;
 import phone.freak.kong.R;
@@ -69,11 +71,11 @@ public class LauncherActivity extends BaseActivity {
      * secondLimit. Any successful response leads to jumpAfterDelay.
      */
     private void fetchAdConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", AdConstants.getConfigKey());
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", AdConstants.getConfigKey());
+        ((ObservableLife<AdConfigModel>) request.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel data) {
+            public void onNext(AdConfigModel data) {
                 // A non-200 code or a null obj keeps the previous limits and sets closeAd only
                 // from getCloseAd() == 1.
                 if (data.getCode() == 200) {
@@ -352,11 +354,11 @@ public class LauncherActivity extends BaseActivity {
      * per-channel entries. Unlike fetchAdConfig, status "0" does not force closeAd on.
      */
     private void fetchAppConfig() {
-        p request = p.n("api/queryConfigByKey");
-        request.d("key", "phone.freak.kong");
-        ((f_2) ((r) request).b(AdConfigModel.class).g(h_2.c(this))).a(new h.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
+        request.add("key", "phone.freak.kong");
+        ((ObservableLife<AdConfigModel>) request.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
-            public void d(AdConfigModel data) {
+            public void onNext(AdConfigModel data) {
                 if (data.getCode() == 200) {
                     Map<String, String> dataMap = data.getObj();
                     if (dataMap != null) {

@@ -12,9 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-
-import g.a.a.a.a.c.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemLongClickListener;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -58,8 +59,8 @@ public class RecordActivity extends BaseAdActivity {
     /**
      * A tap only shows an interstitial ad.
      */
-    private void onItemClick(g.a.a.a.a.a baseAdapter, View view, int position) {
-        RecordModel record = adapter.x(position);
+    private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        RecordModel record = adapter.getItem(position);
         showInterstitialAd();
     }
 
@@ -88,48 +89,48 @@ public class RecordActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        topBar.u("记录");
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.setTitle("记录");
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         // Every reload uses "id desc", so adapter positions match the same rows used for deletion.
         records = LitePal.order("id desc").find(RecordModel.class);
         refreshStats();
         list1.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new RecordAdapter();
-        adapter.f(records);
+        adapter.addData(records);
         list1.setAdapter(adapter);
-        adapter.O(this::onItemClick);
-        adapter.Q(new e_2() {
+        adapter.setOnItemClickListener(this::onItemClick);
+        adapter.setOnItemLongClickListener(new OnItemLongClickListener() {
             @Override
-            public boolean a(g.a.a.a.a.a baseAdapter, View view, int position) {
-                new b.b_2(activity)
-                        .t("提示信息：")
-                        .A("确定要删除这条记录吗？")
-                        .c("取消", new com.qmuiteam.qmui.widget.dialog.c.b() {
+            public boolean onItemLongClick(BaseQuickAdapter baseAdapter, View view, int position) {
+                new QMUIDialog.MessageDialogBuilder(activity)
+                        .setTitle("提示信息：")
+                        .setMessage("确定要删除这条记录吗？")
+                        .addAction("取消", new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(b qmuiDialog, int index) {
+                            public void onClick(QMUIDialog qmuiDialog, int index) {
                                 qmuiDialog.dismiss();
                             }
                         })
-                        .b(0, "删除", 2, new com.qmuiteam.qmui.widget.dialog.c.b() {
+                        .addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
                             @Override
-                            public void a(b qmuiDialog, int index) {
+                            public void onClick(QMUIDialog qmuiDialog, int index) {
                                 // Deletes the row at the long-pressed position by its id, then
                                 // reloads the whole list so the list and totals match the
                                 // database.
-                                LitePal.delete(RecordModel.class, RecordActivity.this.adapter.x(position).getId());
+                                LitePal.delete(RecordModel.class, RecordActivity.this.adapter.getItem(position).getId());
                                 records = LitePal.order("id desc").find(RecordModel.class);
-                                adapter.K(records);
+                                adapter.setList(records);
                                 Toast.makeText(activity, "删除成功", Toast.LENGTH_SHORT).show();
                                 refreshStats();
                                 qmuiDialog.dismiss();
                             }
                         })
-                        .u();
+                        .show();
                 // Returning true marks the long press as handled.
                 return true;
             }
         });
-        showBannerAd((ViewGroup) findViewById(R.id.bannerView));
+        showBanner((ViewGroup) findViewById(R.id.bannerView));
     }
 
     @Override
@@ -137,7 +138,7 @@ public class RecordActivity extends BaseAdActivity {
         super.onResume();
         // Reloading on resume picks up records added elsewhere since the last view.
         records = LitePal.order("id desc").find(RecordModel.class);
-        adapter.K(records);
+        adapter.setList(records);
         refreshStats();
     }
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
@@ -19,11 +19,15 @@ public class RecordActivity_ViewBinding implements Unbinder {
    * them.
    */
   public RecordActivity_ViewBinding(RecordActivity target, View source) {
-    target.topBar = c.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
-    target.list1 = c.c(source, R.id.list1, "field 'list1'", RecyclerView.class);
-    target.iv_empty = c.c(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
-    target.totalTime = c.c(source, R.id.totalTime, "field 'totalTime'", TextView.class);
-    target.totalTime2 = c.c(source, R.id.totalTime2, "field 'totalTime2'", TextView.class);
-    target.avgTime = c.c(source, R.id.avgTime, "field 'avgTime'", TextView.class);
+    target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+    target.list1 = Utils.findRequiredViewAsType(source, R.id.list1, "field 'list1'", RecyclerView.class);
+    target.iv_empty = Utils.findRequiredViewAsType(source, R.id.iv_empty, "field 'iv_empty'", ImageView.class);
+    target.totalTime = Utils.findRequiredViewAsType(source, R.id.totalTime, "field 'totalTime'", TextView.class);
+    target.totalTime2 = Utils.findRequiredViewAsType(source, R.id.totalTime2, "field 'totalTime2'", TextView.class);
+    target.avgTime = Utils.findRequiredViewAsType(source, R.id.avgTime, "field 'avgTime'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
   }
 }

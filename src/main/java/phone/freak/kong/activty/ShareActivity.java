@@ -10,8 +10,11 @@ import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
-import g.a.a.a.a.c.d_2;
-import g.d.a.p.e_2;
+import cc.shinichi.library.ImagePreview;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -46,38 +49,38 @@ public class ShareActivity extends BaseAdActivity {
 
     @Override
     protected void initViews() {
-        topBar.o().setOnClickListener(this::onBackClick);
+        topBar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         list1.setLayoutManager(new GridLayoutManager(activity, 3));
         // The decoration's column count of 3 must match the grid span above.
-        list1.k(new GridSpacingDecoration(3, e_2.a(activity, 8), e_2.a(activity, 8)));
+        list1.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(activity, 8), QMUIDisplayHelper.dp2px(activity, 8)));
         int type = getIntent().getIntExtra("type", 0);
         adapter = new MemeGridAdapter(null);
         // Any type other than 1 or 2 leaves imagePaths null and the title unchanged.
         if (type == 1) {
-            topBar.u("更多热门");
+            topBar.setTitle("更多热门");
             imagePaths = MemeModel.getDatas3();
         } else if (type == 2) {
-            topBar.u("更多最新");
+            topBar.setTitle("更多最新");
             imagePaths = MemeModel.getDatas4();
         }
 
-        adapter.f(imagePaths);
+        adapter.addData(imagePaths);
         list1.setAdapter(adapter);
-        adapter.O(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // The preview gets the same list and the tapped position, so the position indexes
                 // into imagePaths.
-                f.a.a.a picker = f.a.a.a.l();
-                picker.F(activity);
-                picker.I(position);
-                picker.H(imagePaths);
-                picker.J(true);
-                picker.K(true);
-                picker.L();
+                ImagePreview picker = ImagePreview.getInstance();
+                picker.setContext(activity);
+                picker.setIndex(position);
+                picker.setImageList(imagePaths);
+                picker.setShowCloseButton(true);
+                picker.setShowDownButton(true);
+                picker.start();
             }
         });
-        showBannerAd(bannerView);
+        showBanner(bannerView);
     }
 
 

@@ -7,10 +7,9 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.b;
+import com.qmuiteam.qmui.arch.QMUIActivity;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
-
-import g.d.a.p.l_2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -20,7 +19,7 @@ import phone.freak.kong.R;
  * Common base: it sets enter and exit animations, binds views after the layout is set, and clears
  * EventBus registration and dialogs on destroy.
  */
-public abstract class BaseActivity extends b {
+public abstract class BaseActivity extends QMUIActivity {
     protected Context context;
     protected BaseActivity activity;
     private QMUITipDialog loadingDialog;
@@ -39,12 +38,12 @@ public abstract class BaseActivity extends b {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Subclasses return false from isTranslucentStatusBar to take the l_2.l branch instead of
-        // l_2.m.
+        // Subclasses return false from isTranslucentStatusBar to take the setStatusBarDarkMode branch
+        // instead of setStatusBarLightMode.
         if (isTranslucentStatusBar()) {
-            l_2.m(this);
+            QMUIStatusBarHelper.setStatusBarLightMode(this);
         } else {
-            l_2.l(this);
+            QMUIStatusBarHelper.setStatusBarDarkMode(this);
         }
 
         this.context = this;

@@ -55,7 +55,7 @@ public class HomeFrament extends AdFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         tomatoView.setText(String.valueOf(minutes) + ":00");
     }
 

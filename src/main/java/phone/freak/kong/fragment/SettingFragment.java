@@ -23,7 +23,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         topBar.setTitle("个人中心");
     }
 

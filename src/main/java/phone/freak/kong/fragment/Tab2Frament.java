@@ -42,7 +42,7 @@ public class Tab2Frament extends AdFragment {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // list1 scrolls horizontally, while list2 keeps the default vertical layout.
         list1.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         articleAdapter = new ArticleAdapter(ArticleModel.getData());

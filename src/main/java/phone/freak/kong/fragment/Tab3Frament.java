@@ -12,9 +12,11 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.qmuiteam.qmui.widget.QMUIRadiusImageView2;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
-import g.d.a.p.e_2;
+import cc.shinichi.library.ImagePreview;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -28,7 +30,7 @@ import phone.freak.kong.entity.MemeModel;
 
 /**
  * Grid taps and button clicks are only recorded here. The preview or share screen opens later from
- * runPendingAction, which reads the recorded state.
+ * onAdClosed, which reads the recorded state.
  */
 public class Tab3Frament extends AdFragment {
 
@@ -64,30 +66,30 @@ public class Tab3Frament extends AdFragment {
     @Override
     protected void initViews() {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list1.addItemDecoration(new GridSpacingDecoration(2, e_2.a(getContext(), 20), e_2.a(getContext(), 10)));
+        list1.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 10)));
         memeListAdapter = new MemeListAdapter(MemeModel.getDatas());
         list1.setAdapter(memeListAdapter);
-        memeListAdapter.O(new d_2() {
+        memeListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 selectedIndex = position;
                 // Paired with the list1 position just stored. Both grids share selectedIndex, so
                 // the list must travel with it.
                 selectedDatas = MemeModel.getDatas();
-                triggerPendingAction();
+                showAd();
             }
         });
 
         list2.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        list2.addItemDecoration(new GridSpacingDecoration(3, e_2.a(getContext(), 8), e_2.a(getContext(), 8)));
+        list2.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 8), QMUIDisplayHelper.dp2px(getContext(), 8)));
         memeGridAdapter = new MemeGridAdapter(MemeModel.getDatas2());
         list2.setAdapter(memeGridAdapter);
-        memeGridAdapter.O(new d_2() {
+        memeGridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 selectedIndex = position;
                 selectedDatas = MemeModel.getDatas2();
-                triggerPendingAction();
+                showAd();
 
             }
         });
@@ -101,7 +103,7 @@ public class Tab3Frament extends AdFragment {
     }
 
     @Override
-    protected void runPendingAction() {
+    protected void onAdClosed() {
         // Queued on list1's message queue so the action runs on the UI thread after the current
         // event finishes.
         list1.post(new Runnable() {
@@ -110,13 +112,13 @@ public class Tab3Frament extends AdFragment {
                 // A pending grid item wins over a button click. The early return leaves
                 // clickedViewId as it is.
                 if (selectedIndex != -1) {
-                    f.a.a.a preview = f.a.a.a.l();
-                    preview.F(requireContext());
-                    preview.I(selectedIndex);
-                    preview.H(selectedDatas);
-                    preview.J(true);
-                    preview.K(true);
-                    preview.L();
+                    ImagePreview preview = ImagePreview.getInstance();
+                    preview.setContext(requireContext());
+                    preview.setIndex(selectedIndex);
+                    preview.setImageList(selectedDatas);
+                    preview.setShowCloseButton(true);
+                    preview.setShowDownButton(true);
+                    preview.start();
                     // Cleared so the same item does not reopen on the next run.
                     selectedIndex = -1;
                     return;
@@ -136,12 +138,12 @@ public class Tab3Frament extends AdFragment {
                             startActivity(shareIntent);
                             break;
                         case R.id.img1: {
-                            f.a.a.a preview = f.a.a.a.l();
-                            preview.F(requireContext());
-                            preview.G(imageUrl);
-                            preview.J(true);
-                            preview.K(true);
-                            preview.L();
+                            ImagePreview preview = ImagePreview.getInstance();
+                            preview.setContext(requireContext());
+                            preview.setImage(imageUrl);
+                            preview.setShowCloseButton(true);
+                            preview.setShowDownButton(true);
+                            preview.start();
                             break;
                         }
                     }
@@ -155,6 +157,6 @@ public class Tab3Frament extends AdFragment {
     @OnClick({R.id.img1, R.id.more1, R.id.more2})
     public void onClick(View view) {
         clickedViewId = view.getId();
-        triggerPendingAction();
+        showAd();
     }
 }

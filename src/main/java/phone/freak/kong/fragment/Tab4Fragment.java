@@ -10,7 +10,7 @@ import phone.freak.kong.R;
 import phone.freak.kong.ad.AdFragment;
 
 /**
- * A top bar and a list. This tab records no pending action, so runPendingAction does nothing.
+ * A top bar and a list. This tab records no pending action, so onAdClosed does nothing.
  */
 public class Tab4Fragment extends AdFragment {
     @BindView(R.id.topbar)
@@ -25,10 +25,10 @@ public class Tab4Fragment extends AdFragment {
 
     @Override
     protected void initViews() {
-        topbar.u("语录");
+        topbar.setTitle("语录");
     }
 
     @Override
-    protected void runPendingAction() {
+    protected void onAdClosed() {
     }
 }

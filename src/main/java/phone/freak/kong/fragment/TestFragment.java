@@ -40,6 +40,11 @@ public final class TestFragment extends BaseFragment {
         fragment.showMessage(view, message);
     }
 
+    // The result handler hands the top bar in as the view.
+    private void showMessage(View view, String message) {
+        ((QMUITopBarLayout) view).setTitle(message);
+    }
+
     @Override
     protected int getLayoutId() {
         return R.layout.fragment_test;
@@ -51,7 +56,7 @@ public final class TestFragment extends BaseFragment {
 
     @Override
     protected void setupButtons() {
-        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).t(R.string.app_name);
+        ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).setTitle(R.string.app_name);
         ((Button) this.findCachedView(ViewIds.pickImage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

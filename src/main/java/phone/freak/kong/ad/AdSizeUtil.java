@@ -1,0 +1,27 @@
+package phone.freak.kong.ad;
+
+import android.content.Context;
+import android.util.DisplayMetrics;
+
+/**
+ * Screen sizes for ad slots, read from the display metrics.
+ */
+public class AdSizeUtil {
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static float getScreenWidthDp(Context context) {
+        return px2dp(context, getScreenWidth(context));
+    }
+
+    public static float px2dp(Context context, int px) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return px / dm.density;
+    }
+}
