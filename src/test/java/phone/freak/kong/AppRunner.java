@@ -130,6 +130,27 @@ public final class AppRunner {
         click(dialog, action);
     }
 
+    /** The view of main's tab page that is the fragment of that class. */
+    public static View page(MainActivity main, Class<?> fragmentClass) {
+        for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + fragmentClass.getSimpleName());
+    }
+
+    /** Clicks the row at that position of the list. */
+    public static void clickRow(View list, int position) {
+        click(((androidx.recyclerview.widget.RecyclerView) list).findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The title in the top bar under root. */
+    public static String title(View root) {
+        com.qmuiteam.qmui.widget.QMUITopBarLayout topBar = find(root, v -> v instanceof com.qmuiteam.qmui.widget.QMUITopBarLayout);
+        return topBar.getTitleView().getText().toString();
+    }
+
     public static View dialogView() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
