@@ -3,6 +3,7 @@
 package cc.shinichi.library.view;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.Gravity;
@@ -21,6 +22,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
@@ -84,17 +87,19 @@ public class ImagePreviewActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies the picture, as Glide fetched it, into the device's Pictures folder.
+     * Copies the picture into the device's Pictures folder.
      */
     private void download(String image) {
         new Thread(() -> {
             String message;
-            try {
-                File source = Glide.with(getApplicationContext()).asFile().load(image).submit().get();
+            String asset = "file:///android_asset/";
+            try (InputStream in = image.startsWith(asset) ? getAssets().open(image.substring(asset.length()))
+                    : image.startsWith("http") ? new URL(image).openStream()
+                    : getContentResolver().openInputStream(Uri.parse(image))) {
                 File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
                 folder.mkdirs();
                 String name = image.substring(image.lastIndexOf('/') + 1).replaceAll("[^\\w.]", "_");
-                Files.copy(source.toPath(), new File(folder, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
+                Files.copy(in, new File(folder, name).toPath(), StandardCopyOption.REPLACE_EXISTING);
                 message = "已保存到相册";
             } catch (Exception e) {
                 message = "保存失败";
