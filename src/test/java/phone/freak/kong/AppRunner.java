@@ -130,6 +130,14 @@ public final class AppRunner {
         click(dialog, action);
     }
 
+    /** MainActivity, started as the launcher starts it, on that tab. */
+    public static MainActivity mainOnTab(int tab) {
+        MainActivity main = start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.tabSegment.selectTab(tab);
+        idleFor(Duration.ofSeconds(1));
+        return main;
+    }
+
     /** The view of main's tab page that is the fragment of that class. */
     public static View page(MainActivity main, Class<?> fragmentClass) {
         for (androidx.fragment.app.Fragment fragment : main.getSupportFragmentManager().getFragments()) {

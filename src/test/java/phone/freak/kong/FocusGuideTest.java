@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import static phone.freak.kong.AppRunner.click;
 import static phone.freak.kong.AppRunner.clickRow;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -19,7 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -42,9 +40,7 @@ public class FocusGuideTest {
     public void openGuide() {
         AppRunner.freshAdSettings();
         AdConstants.closeAd = true;
-        main = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.tabSegment.selectTab(1);
-        AppRunner.idleFor(java.time.Duration.ofSeconds(1));
+        main = AppRunner.mainOnTab(1);
         page = AppRunner.page(main, Tab2Frament.class);
     }
 

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +40,7 @@ public class FocusTimerTest {
     public void openMain() {
         AppRunner.freshAdSettings();
         AdConstants.closeAd = true;
-        main = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main = AppRunner.mainOnTab(0);
         tomato = main.findViewById(R.id.tomatoView);
     }
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static phone.freak.kong.AppRunner.click;
 import static phone.freak.kong.AppRunner.clickRow;
 
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
@@ -21,7 +20,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import phone.freak.kong.activty.ShareActivity;
 import phone.freak.kong.ad.AdConstants;
@@ -39,9 +37,7 @@ public class GalleryTest {
     public void openGallery() {
         AppRunner.freshAdSettings();
         AdConstants.closeAd = true;
-        MainActivity main = AppRunner.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        main.tabSegment.selectTab(2);
-        AppRunner.idleFor(java.time.Duration.ofSeconds(1));
+        MainActivity main = AppRunner.mainOnTab(2);
         page = AppRunner.page(main, Tab3Frament.class);
     }
 
