@@ -46,8 +46,11 @@ public final class AppRunner {
 
     /** The ad settings of a fresh process, as the app starts with them. */
     public static void freshAdSettings() {
+        AdConstants.adDisabled = false;
         AdConstants.closeAd = false;
         AdConstants.vacation = 0;
+        AdConstants.firstCount = 0;
+        AdConstants.secondCount = 0;
         AdConstants.firstLimit = 10;
         AdConstants.secondLimit = 8;
     }
