@@ -98,6 +98,42 @@ public class FocusTimerTest {
     }
 
     @Test
+    public void eachSessionCountsItsOwnInterruptionsAndADiscardedFinishEndsIt() {
+        TextView button = main.findViewById(R.id.cancel);
+        click(main.findViewById(R.id.set));
+        answerDialog("1", "确定");
+        click(button);
+        click(button);
+        click(AppRunner.dialogView(), "继续计时");
+        AppRunner.idleFor(Duration.ofSeconds(61));
+        answerDialog("甲", "确定");
+        assertEquals(1, records().get(0).getOffTime());
+
+        click(button);
+        AppRunner.idleFor(Duration.ofSeconds(61));
+        click(AppRunner.dialogView(), "放弃记录");
+        assertEquals("开始关注", button.getText().toString());
+        assertEquals("1:00", tomato.getText().toString());
+
+        click(button);
+        AppRunner.idleFor(Duration.ofSeconds(61));
+        answerDialog("乙", "确定");
+        assertEquals("乙", records().get(0).getClock());
+        assertEquals(0, records().get(0).getOffTime());
+    }
+
+    @Test
+    public void aNewDurationEndsTheRunningCountdown() {
+        click(main.findViewById(R.id.cancel));
+        AppRunner.idleFor(Duration.ofSeconds(30));
+        click(main.findViewById(R.id.set));
+        answerDialog("1", "确定");
+        AppRunner.idleFor(Duration.ofSeconds(2));
+        assertEquals("1:00", tomato.getText().toString());
+        assertEquals("开始关注", ((TextView) main.findViewById(R.id.cancel)).getText().toString());
+    }
+
+    @Test
     public void minutesMustBeANumber() {
         click(main.findViewById(R.id.set));
         answerDialog("abc", "确定");

@@ -33,7 +33,7 @@ import phone.freak.kong.view.ViewCountDownTimer;
 public class HomeFrament extends AdFragment {
     @BindView(R.id.tomatoView)
     TextView tomatoView;
-    private Timer timer = new Timer();
+    private Timer timer;
     private ViewCountDownTimer countDownTimer;
     @BindView(R.id.cancel)
     Button btnCancel;
@@ -154,6 +154,8 @@ public class HomeFrament extends AdFragment {
                 if (!TextUtils.isEmpty(input)) {
                     try {
                         minutes = Integer.parseInt(input);
+                        // A new duration ends the running countdown, which still counted the old one.
+                        stopTimer();
                         tomatoView.setText(String.valueOf(minutes) + ":00");
                         Log.d("TAG", "onClick: " + minutes);
                         // Shown while pendingClickId is already -1, so closing this ad runs no
@@ -182,6 +184,8 @@ public class HomeFrament extends AdFragment {
 
     private void startTimer() {
         btnCancel.setText("放弃");
+        // Each session counts only its own interruptions.
+        interruptCount = 0;
         // A fresh Timer on each start, since a cancelled java.util.Timer cannot schedule again.
         timer = new Timer();
         // Duration in ms with one-second ticks. For example, 25 minutes gives 1,500,000 ms.
@@ -195,9 +199,11 @@ public class HomeFrament extends AdFragment {
                 builder.setTitle("专注成功,请设置番茄钟名字");
                 builder.setPlaceholder("请命名");
                 builder.setInputType(InputType.TYPE_CLASS_TEXT);
-                // "放弃记录" closes without saving. "确定" saves only with a non-empty name.
+                // "放弃记录" closes without saving. "确定" saves only with a non-empty name. Both end
+                // the session.
                 builder.addAction("放弃记录", (dialog, which) -> {
                     dialog.dismiss();
+                    stopTimer();
                 });
                 builder.addAction("确定", (dialog, which) -> {
                     saveRecord(builder,dialog,which);
