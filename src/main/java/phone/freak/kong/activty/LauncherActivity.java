@@ -263,12 +263,13 @@ public class LauncherActivity extends BaseActivity {
             public void onSplashAdLoad(TTSplashAd ad) {
                 Log.d("广告TAG", "开屏广告请求成功");
                 //展示广告，并且将广告设置到开屏容器中
-                if (ad == null) {
+                // An ad that arrives after a timeout or error has already started MainActivity is
+                // dropped, so MainActivity is not started twice.
+                if (ad == null || isFinishing()) {
                     return;
                 }
                 View view = ad.getSplashView();
-                // The callback can arrive after the activity has begun finishing. In that case, or
-                // with no view, it goes on to MainActivity instead of adding the view.
+                // With no view, it goes on to MainActivity instead of adding the view.
                 if (view != null && mSplashContainer != null && !isFinishing()) {
                     mSplashContainer.removeAllViews();
                     mSplashContainer.addView(view);
