@@ -79,7 +79,7 @@ public class FeedbackActivity extends BaseAdActivity {
                 break;
             // Clears the input and closes the screen.
             case R.id.submit:
-                showFailTip(etContent, "提交成功");
+                showSuccessTip(etContent, "提交成功");
                 etContent.setText("");
                 finish();
                 break;
