@@ -270,7 +270,7 @@ public class LauncherActivity extends BaseActivity {
                 }
                 View view = ad.getSplashView();
                 // With no view, it goes on to MainActivity instead of adding the view.
-                if (view != null && mSplashContainer != null && !isFinishing()) {
+                if (view != null && mSplashContainer != null) {
                     mSplashContainer.removeAllViews();
                     mSplashContainer.addView(view);
                     mSplashContainer.setVisibility(View.VISIBLE);

@@ -154,9 +154,9 @@ public class HomeFrament extends AdFragment {
                 if (!TextUtils.isEmpty(input)) {
                     try {
                         minutes = Integer.parseInt(input);
-                        // A new duration ends the running countdown, which still counted the old one.
+                        // stopTimer ends the running countdown, which still counted the old duration,
+                        // and shows the new one.
                         stopTimer();
-                        tomatoView.setText(String.valueOf(minutes) + ":00");
                         Log.d("TAG", "onClick: " + minutes);
                         // Shown while pendingClickId is already -1, so closing this ad runs no
                         // action.
