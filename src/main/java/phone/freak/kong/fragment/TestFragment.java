@@ -8,7 +8,6 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.quexin.pickmedialib.MediaItem;
 import com.quexin.pickmedialib.MediaPickContract;
 import com.quexin.pickmedialib.MediaPickRequest;
 import com.quexin.pickmedialib.MediaPickResult;
@@ -26,17 +25,17 @@ import phone.freak.kong.base.BaseFragment;
 public final class TestFragment extends BaseFragment {
 
     private ActivityResultLauncher<MediaPickRequest> resultLauncher;
-    private HashMap cachedViews;
+    private HashMap<Integer, View> cachedViews;
 
     /**
      * Static accessors let the anonymous listeners below reach the private launcher and
      * showMessage.
      */
-    public static final ActivityResultLauncher<MediaPickRequest> access$getResultLauncher$p(TestFragment fragment) {
+    public static final ActivityResultLauncher<MediaPickRequest> getResultLauncher(TestFragment fragment) {
         return fragment.resultLauncher;
     }
 
-    public static final void access$updateTitle(TestFragment fragment, View view, String message) {
+    public static final void updateTitle(TestFragment fragment, View view, String message) {
         fragment.showMessage(view, message);
     }
 
@@ -60,7 +59,7 @@ public final class TestFragment extends BaseFragment {
         ((Button) this.findCachedView(ViewIds.pickImage)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher<MediaPickRequest> launcher = TestFragment.access$getResultLauncher$p(TestFragment.this);
+                ActivityResultLauncher<MediaPickRequest> launcher = TestFragment.getResultLauncher(TestFragment.this);
                 // The launcher stays null until onAttach registers it, so a click before that does
                 // nothing.
                 if (launcher != null) {
@@ -75,7 +74,7 @@ public final class TestFragment extends BaseFragment {
         ((Button) this.findCachedView(ViewIds.pickImages)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher<MediaPickRequest> launcher = TestFragment.access$getResultLauncher$p(TestFragment.this);
+                ActivityResultLauncher<MediaPickRequest> launcher = TestFragment.getResultLauncher(TestFragment.this);
                 if (launcher != null) {
                     MediaPickRequest request = new MediaPickRequest();
                     request.image();
@@ -90,7 +89,7 @@ public final class TestFragment extends BaseFragment {
         ((Button) this.findCachedView(ViewIds.pickVideos)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher<MediaPickRequest> launcher = TestFragment.access$getResultLauncher$p(TestFragment.this);
+                ActivityResultLauncher<MediaPickRequest> launcher = TestFragment.getResultLauncher(TestFragment.this);
                 if (launcher != null) {
                     MediaPickRequest request = new MediaPickRequest();
                     request.video();
@@ -103,7 +102,7 @@ public final class TestFragment extends BaseFragment {
         ((Button) this.findCachedView(ViewIds.pickAudios)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityResultLauncher<MediaPickRequest> launcher = TestFragment.access$getResultLauncher$p(TestFragment.this);
+                ActivityResultLauncher<MediaPickRequest> launcher = TestFragment.getResultLauncher(TestFragment.this);
                 if (launcher != null) {
                     MediaPickRequest request = new MediaPickRequest();
                     request.audio();
@@ -152,10 +151,9 @@ public final class TestFragment extends BaseFragment {
                         fragment = TestFragment.this;
                         topBar = (QMUITopBarLayout) fragment.findCachedView(ViewIds.topBar);
                         // Relies on a successful single pick holding at least one item.
-                        Object first = result.getResultData().get(0);
-                        message = ((MediaItem) first).getPath();
+                        message = result.getResultData().get(0).getPath();
                     }
-                    TestFragment.access$updateTitle(fragment, topBar, message);
+                    TestFragment.updateTitle(fragment, topBar, message);
                 }
             }
         });
@@ -170,7 +168,7 @@ public final class TestFragment extends BaseFragment {
     }
 
     public void clearViewCache() {
-        HashMap views = this.cachedViews;
+        HashMap<Integer, View> views = this.cachedViews;
         if (views != null) {
             views.clear();
         }
@@ -180,9 +178,9 @@ public final class TestFragment extends BaseFragment {
     public View findCachedView(int id) {
         // The map is created on first use.
         if (this.cachedViews == null) {
-            this.cachedViews = new HashMap();
+            this.cachedViews = new HashMap<>();
         }
-        View view = (View) this.cachedViews.get(id);
+        View view = this.cachedViews.get(id);
         if (view == null) {
             View root = this.getView();
             // With no view yet, or after it is gone, this returns null and caches nothing.
