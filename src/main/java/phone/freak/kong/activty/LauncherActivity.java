@@ -18,7 +18,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.rxjava.rxlife.ObservableLife;
 import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -73,7 +72,7 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", AdConstants.getConfigKey());
-        ((ObservableLife<AdConfigModel>) request.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel data) {
                 // A non-200 code or a null obj keeps the previous limits and sets closeAd only
@@ -357,7 +356,7 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAppConfig() {
         RxHttpFormParam request = RxHttp.postForm("api/queryConfigByKey");
         request.add("key", "phone.freak.kong");
-        ((ObservableLife<AdConfigModel>) request.asClass(AdConfigModel.class).to(RxLife.toMain(this))).subscribe(new DefaultObserver<AdConfigModel>() {
+        request.asClass(AdConfigModel.class).to(RxLife.toMain(this)).subscribe(new DefaultObserver<AdConfigModel>() {
             @Override
             public void onNext(AdConfigModel data) {
                 if (data.getCode() == 200) {
