@@ -1,7 +1,6 @@
 package phone.freak.kong.activty;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -60,7 +59,6 @@ public class RecordActivity extends BaseAdActivity {
      * A tap only shows an interstitial ad.
      */
     private void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
-        RecordModel record = adapter.getItem(position);
         showInterstitialAd();
     }
 
@@ -111,7 +109,7 @@ public class RecordActivity extends BaseAdActivity {
                                 qmuiDialog.dismiss();
                             }
                         })
-                        .addAction(0, "删除", 2, new QMUIDialogAction.ActionListener() {
+                        .addAction(0, "删除", QMUIDialogAction.ACTION_PROP_NEGATIVE, new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog qmuiDialog, int index) {
                                 // Deletes the row at the long-pressed position by its id, then
@@ -130,7 +128,7 @@ public class RecordActivity extends BaseAdActivity {
                 return true;
             }
         });
-        showBanner((ViewGroup) findViewById(R.id.bannerView));
+        showBanner(findViewById(R.id.bannerView));
     }
 
     @Override
