@@ -71,13 +71,13 @@ public class ShareActivity extends BaseAdActivity {
             public void onItemClick(BaseQuickAdapter<?, ?> baseAdapter, View view, int position) {
                 // The preview gets the same list and the tapped position, so the position indexes
                 // into imagePaths.
-                ImagePreview picker = ImagePreview.getInstance();
-                picker.setContext(activity);
-                picker.setIndex(position);
-                picker.setImageList(imagePaths);
-                picker.setShowCloseButton(true);
-                picker.setShowDownButton(true);
-                picker.start();
+                ImagePreview preview = ImagePreview.getInstance();
+                preview.setContext(activity);
+                preview.setIndex(position);
+                preview.setImageList(imagePaths);
+                preview.setShowCloseButton(true);
+                preview.setShowDownButton(true);
+                preview.start();
             }
         });
         showBanner(bannerView);
