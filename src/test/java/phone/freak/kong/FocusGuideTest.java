@@ -74,7 +74,7 @@ public class FocusGuideTest {
 
     @Test
     public void aMissingArticleFileShowsTheFailureTip() {
-        ArticleDetailActivity.start2(main, new ArticleModel("", "无", "", "missing.txt"));
+        ArticleDetailActivity.start(main, new ArticleModel("", "无", "", "missing.txt"));
         ArticleDetailActivity article = AppRunner.next();
         AppRunner.idleUntil(() -> AppRunner.find(AppRunner.dialogView(), v -> v instanceof TextView
                 && "加载失败，请重试！".contentEquals(((TextView) v).getText())) != null);

@@ -30,10 +30,10 @@ public class ArticleDetailActivity extends BaseAdActivity {
     FrameLayout bannerView;
 
     /**
-     * Sends the model as a Serializable extra and the file path as a separate string. initView
+     * Sends the model as a Serializable extra and the file path as a separate string. initViews
      * reads both.
      */
-    public static void start2(Context context, ArticleModel articleModel) {
+    public static void start(Context context, ArticleModel articleModel) {
         Intent starter = new Intent(context, ArticleDetailActivity.class);
         starter.putExtra("model", articleModel);
         starter.putExtra("filePath", articleModel.filePath);
@@ -53,7 +53,7 @@ public class ArticleDetailActivity extends BaseAdActivity {
                 finish();
             }
         });
-        // Requires the "model" extra from start2; without it, the title lookup throws a
+        // Requires the "model" extra from start; without it, the title lookup throws a
         // NullPointerException.
         ArticleModel articleModel = (ArticleModel) getIntent().getSerializableExtra("model");
         topBar.setTitle(articleModel.title);

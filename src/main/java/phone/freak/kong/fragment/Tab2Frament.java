@@ -92,7 +92,7 @@ public class Tab2Frament extends AdFragment {
                 // An article wins over a video if both are set. Both are cleared afterwards, so a
                 // later ad close opens nothing.
                 if (selectedArticle!=null){
-                    ArticleDetailActivity.start2(getContext(),selectedArticle);
+                    ArticleDetailActivity.start(getContext(),selectedArticle);
                 }else if (selectedVideo!=null){
                     SimplePlayer.playVideo(getContext(),selectedVideo.title,selectedVideo.url);
                 }
