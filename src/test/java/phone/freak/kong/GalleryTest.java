@@ -54,9 +54,9 @@ public class GalleryTest {
     @Test
     public void aCellOfEitherGridPreviewsItsListFromThatCell() {
         clickRow(page.findViewById(R.id.list1), 3);
-        assertPreview(MemeModel.getDatas(), 3);
+        assertPreview(MemeModel.getHotWallpapers(), 3);
         clickRow(page.findViewById(R.id.list2), 2);
-        ImagePreviewActivity preview = assertPreview(MemeModel.getDatas2(), 2);
+        ImagePreviewActivity preview = assertPreview(MemeModel.getNewWallpapers(), 2);
         click(preview.getWindow().getDecorView(), "关闭");
         assertTrue(preview.isFinishing());
     }
@@ -76,19 +76,19 @@ public class GalleryTest {
         ShareActivity hot = AppRunner.next();
         assertEquals("更多热门", AppRunner.title(hot.getWindow().getDecorView()));
         clickRow(hot.findViewById(R.id.list1), 4);
-        assertPreview(MemeModel.getDatas3(), 4);
+        assertPreview(MemeModel.getMoreHotWallpapers(), 4);
 
         click(page.findViewById(R.id.more2));
         ShareActivity latest = AppRunner.next();
         assertEquals("更多最新", AppRunner.title(latest.getWindow().getDecorView()));
         clickRow(latest.findViewById(R.id.list1), 0);
-        assertPreview(MemeModel.getDatas4(), 0);
+        assertPreview(MemeModel.getMoreNewWallpapers(), 0);
     }
 
     @Test
     public void thePreviewDownloadsTheShownPicture() {
         clickRow(page.findViewById(R.id.list1), 1);
-        ImagePreviewActivity preview = assertPreview(MemeModel.getDatas(), 1);
+        ImagePreviewActivity preview = assertPreview(MemeModel.getHotWallpapers(), 1);
         click(preview.getWindow().getDecorView(), "下载");
         File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "w2.png");
         AppRunner.idleUntil(saved::exists);

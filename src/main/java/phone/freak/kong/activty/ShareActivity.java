@@ -58,10 +58,10 @@ public class ShareActivity extends BaseAdActivity {
         // Any type other than 1 or 2 leaves imagePaths null and the title unchanged.
         if (type == 1) {
             topBar.setTitle("更多热门");
-            imagePaths = MemeModel.getDatas3();
+            imagePaths = MemeModel.getMoreHotWallpapers();
         } else if (type == 2) {
             topBar.setTitle("更多最新");
-            imagePaths = MemeModel.getDatas4();
+            imagePaths = MemeModel.getMoreNewWallpapers();
         }
 
         adapter.addData(imagePaths);

@@ -16,19 +16,19 @@ public class MemeModel {
         return paths;
     }
 
-    public static List<String> getDatas() {
+    public static List<String> getHotWallpapers() {
         return wallpapers(1, 4);
     }
 
-    public static List<String> getDatas2() {
+    public static List<String> getNewWallpapers() {
         return wallpapers(5, 10);
     }
 
-    public static List<String> getDatas3() {
+    public static List<String> getMoreHotWallpapers() {
         return wallpapers(1, 9);
     }
 
-    public static List<String> getDatas4() {
+    public static List<String> getMoreNewWallpapers() {
         return wallpapers(4, 12);
     }
 }

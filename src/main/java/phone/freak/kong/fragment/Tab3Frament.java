@@ -67,7 +67,7 @@ public class Tab3Frament extends AdFragment {
     protected void initViews() {
         list1.setLayoutManager(new GridLayoutManager(getContext(), 2));
         list1.addItemDecoration(new GridSpacingDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 20), QMUIDisplayHelper.dp2px(getContext(), 10)));
-        memeListAdapter = new MemeListAdapter(MemeModel.getDatas());
+        memeListAdapter = new MemeListAdapter(MemeModel.getHotWallpapers());
         list1.setAdapter(memeListAdapter);
         memeListAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -75,20 +75,20 @@ public class Tab3Frament extends AdFragment {
                 selectedIndex = position;
                 // Paired with the list1 position just stored. Both grids share selectedIndex, so
                 // the list must travel with it.
-                selectedDatas = MemeModel.getDatas();
+                selectedDatas = MemeModel.getHotWallpapers();
                 showAd();
             }
         });
 
         list2.setLayoutManager(new GridLayoutManager(getContext(), 3));
         list2.addItemDecoration(new GridSpacingDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 8), QMUIDisplayHelper.dp2px(getContext(), 8)));
-        memeGridAdapter = new MemeGridAdapter(MemeModel.getDatas2());
+        memeGridAdapter = new MemeGridAdapter(MemeModel.getNewWallpapers());
         list2.setAdapter(memeGridAdapter);
         memeGridAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 selectedIndex = position;
-                selectedDatas = MemeModel.getDatas2();
+                selectedDatas = MemeModel.getNewWallpapers();
                 showAd();
 
             }
