@@ -64,9 +64,8 @@ public class MainActivity extends BaseAdActivity {
     }
 
     private void initAd() {
-        boolean adOff = AdConstants.adDisabled;
         // With ads disabled, nothing is attached or loaded and the banner container stays empty.
-        if (adOff) {
+        if (AdConstants.adDisabled) {
             return;
         }
         AdManager adManager = AdManager.getInstance();
@@ -114,41 +113,41 @@ public class MainActivity extends BaseAdActivity {
 
     private void initTabs() {
         //Tabs
-        QMUITabBuilder tConfig = tabSegment.tabBuilder();
-        // The same tConfig is reused for all four tabs. Settings made once here carry over to
+        QMUITabBuilder tabBuilder = tabSegment.tabBuilder();
+        // The same tabBuilder is reused for all four tabs. Settings made once here carry over to
         // every later tab; only the drawables and title are passed again per tab.
-        tConfig.setTypeface(null, Typeface.DEFAULT_BOLD);
-        tConfig.setSelectedIconScale(1.0f);
-        tConfig.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
-        tConfig.setDynamicChangeIconColor(false);
-        tConfig.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
-        tConfig.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
-        tConfig.setText("番茄钟");
-        tConfig.setDynamicChangeIconColor(false);
-        tConfig.skinChangeWithTintColor(false);
-        QMUITab tab1 = tConfig.build(MainActivity.this);
+        tabBuilder.setTypeface(null, Typeface.DEFAULT_BOLD);
+        tabBuilder.setSelectedIconScale(1.0f);
+        tabBuilder.setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13));
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel));
+        tabBuilder.setText("番茄钟");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab1 = tabBuilder.build(MainActivity.this);
 
-        tConfig.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
-        tConfig.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
-        tConfig.setText("专注攻略");
-        tConfig.setDynamicChangeIconColor(false);
-        tConfig.skinChangeWithTintColor(false);
-        QMUITab tab2 = tConfig.build(MainActivity.this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel));
+        tabBuilder.setText("专注攻略");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab2 = tabBuilder.build(MainActivity.this);
 
-        tConfig.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
-        tConfig.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
-        tConfig.setText("壁纸");
-        tConfig.setDynamicChangeIconColor(false);
-        tConfig.skinChangeWithTintColor(false);
-        QMUITab tab3 = tConfig.build(MainActivity.this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel));
+        tabBuilder.setText("壁纸");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab3 = tabBuilder.build(MainActivity.this);
 
         // The fourth tab uses the tab5 drawables.
-        tConfig.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
-        tConfig.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
-        tConfig.setText("个人中心");
-        tConfig.setDynamicChangeIconColor(false);
-        tConfig.skinChangeWithTintColor(false);
-        QMUITab tab4 = tConfig.build(MainActivity.this);
+        tabBuilder.setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor));
+        tabBuilder.setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel));
+        tabBuilder.setText("个人中心");
+        tabBuilder.setDynamicChangeIconColor(false);
+        tabBuilder.skinChangeWithTintColor(false);
+        QMUITab tab4 = tabBuilder.build(MainActivity.this);
 
         // Adding order fixes each tab's position.
         tabSegment.addTab(tab1);
