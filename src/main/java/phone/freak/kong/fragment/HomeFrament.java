@@ -76,10 +76,10 @@ public class HomeFrament extends AdFragment {
                             // idle, so a click starts one.
                             if (btnCancel.getText().toString().equals("放弃")) {
                                 String text = tomatoView.getText().toString();
-                                String minutes1 = text.split(":")[0];
+                                String minutesLeft = text.split(":")[0];
                                 // Elapsed whole minutes from the displayed mm:ss. For example,
                                 // minutes 60 and "45:12" give 15.
-                                attentionTime = minutes - Integer.parseInt(minutes1);
+                                attentionTime = minutes - Integer.parseInt(minutesLeft);
                                 // Counted every time this dialog opens, even if the user chooses
                                 // to continue.
                                 interruptCount++;
