@@ -41,7 +41,7 @@ public class PrivacyActivity extends BaseActivity {
     @Override
     protected void initViews() {
         // A missing extra defaults to 0, the privacy policy.
-        int intExtra = getIntent().getIntExtra("type", 0);
+        int type = getIntent().getIntExtra("type", 0);
 
         webView.getSettings().setJavaScriptEnabled(true);//设置webview为可执行JS
         //设置WebViewClient，页面加载完成后向页面传入公司名和应用名
@@ -77,10 +77,10 @@ public class PrivacyActivity extends BaseActivity {
             }
         });
 
-        if (intExtra == 0) {
+        if (type == 0) {
             topBar.setTitle("隐私政策");
             webView.loadUrl("file:///android_asset/privacy_policy.html");
-        } else if (intExtra == 2) {
+        } else if (type == 2) {
             topBar.setTitle("购买须知");
             webView.loadUrl("file:///android_asset/vip.html");
         } else {
