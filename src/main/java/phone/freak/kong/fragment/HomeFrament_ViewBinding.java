@@ -16,10 +16,10 @@ import phone.freak.kong.R;
 public class HomeFrament_ViewBinding implements Unbinder {
     public HomeFrament_ViewBinding(HomeFrament target, View source) {
         target.tomatoView = Utils.findRequiredViewAsType(source, R.id.tomatoView, "field 'tomatoView'", TextView.class);
-        View view;
         // cancel is both stored as btnCancel and wired for clicks. onAdClosed reads the field's
         // text.
-        target.btnCancel = Utils.castView(view = Utils.findRequiredView(source, R.id.cancel, "field 'btnCancel' and method 'onClick'"), R.id.cancel, "field 'btnCancel'", Button.class);
+        View view = Utils.findRequiredView(source, R.id.cancel, "field 'btnCancel' and method 'onClick'");
+        target.btnCancel = Utils.castView(view, R.id.cancel, "field 'btnCancel'", Button.class);
         // All three listeners debounce and call onClick, which tells them apart by view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
