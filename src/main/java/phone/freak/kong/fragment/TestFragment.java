@@ -2,7 +2,6 @@ package phone.freak.kong.fragment;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.Button;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -56,7 +55,7 @@ public final class TestFragment extends BaseFragment {
     @Override
     protected void setupButtons() {
         ((QMUITopBarLayout) this.findCachedView(ViewIds.topBar)).setTitle(R.string.app_name);
-        ((Button) this.findCachedView(ViewIds.pickImage)).setOnClickListener(new View.OnClickListener() {
+        this.findCachedView(ViewIds.pickImage).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher<MediaPickRequest> launcher = TestFragment.getResultLauncher(TestFragment.this);
@@ -71,7 +70,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button) this.findCachedView(ViewIds.pickImages)).setOnClickListener(new View.OnClickListener() {
+        this.findCachedView(ViewIds.pickImages).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher<MediaPickRequest> launcher = TestFragment.getResultLauncher(TestFragment.this);
@@ -86,7 +85,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button) this.findCachedView(ViewIds.pickVideos)).setOnClickListener(new View.OnClickListener() {
+        this.findCachedView(ViewIds.pickVideos).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher<MediaPickRequest> launcher = TestFragment.getResultLauncher(TestFragment.this);
@@ -99,7 +98,7 @@ public final class TestFragment extends BaseFragment {
                 }
             }
         });
-        ((Button) this.findCachedView(ViewIds.pickAudios)).setOnClickListener(new View.OnClickListener() {
+        this.findCachedView(ViewIds.pickAudios).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ActivityResultLauncher<MediaPickRequest> launcher = TestFragment.getResultLauncher(TestFragment.this);
